@@ -1,0 +1,133 @@
+package com.Torriria.app.Photo.photo.suitcollection.frame.Photoframe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Sends a one-time registration POST per key, tracked by a 0/1 flag stored in SharedPreferences.
+ */
+public class PushRegistrationHelper {
+
+	static int storedValue;
+
+	/**
+	 * The key names both the preferences file and the int entry; a missing entry reads as 0.
+	 */
+	private static int readStoredValue(String value, Activity c) {
+		SharedPreferences prefs;
+		prefs = c.getSharedPreferences(value, Context.MODE_PRIVATE);
+		return prefs.getInt(value, 0);
+	}
+
+	public static void register(Activity c, String value, String app_name) {
+
+		storedValue = readStoredValue(value, c);
+
+		// Rewrites the flag it just read; a stored 0 stays 0 and any other value becomes 1.
+		if (storedValue == 0) {
+			writeStoredValue(value, 0, c);
+		} else {
+			writeStoredValue(value, 1, c);
+		}
+
+		if (isNetworkAvailable(c)) {
+			// Sends only while the flag is 0 and the network is up, so offline launches retry next
+			// time.
+			if (storedValue == 0) {
+				sendRegistration(app_name);
+				// The flag is set to 1 as soon as the task starts, so a failed request is not
+				// retried.
+				writeStoredValue(value, 1, c);
+			}
+
+		}
+
+	}
+
+	private static void sendRegistration(final String app_name) {
+
+		class SaveInfo extends AsyncTask<String, Void, String> {
+
+			@Override
+			protected String doInBackground(String... params) {
+
+				// The executed argument is read but only the captured app_name is posted.
+				String paramUsername = params[0];
+
+				List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
+				nameValuePair.add(new BasicNameValuePair("appname", app_name));
+
+				try {
+					HttpClient httpClient = new DefaultHttpClient();
+					HttpPost httpPost = new HttpPost(
+							"http://push.example/gcm/users.php");
+					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+					HttpResponse response = httpClient.execute(httpPost);
+
+					HttpEntity entity = response.getEntity();
+
+				} catch (ClientProtocolException e) {
+
+				} catch (IOException e) {
+
+				}
+				// Logged and returned on every path, including after a caught network error.
+				Log.e("GCM Successfully", "GCM Successfully!");
+				return "success";
+			}
+
+			@Override
+			protected void onPostExecute(String result) {
+				super.onPostExecute(result);
+
+			}
+
+		}
+
+		SaveInfo registerContest = new SaveInfo();
+		registerContest.execute(app_name);
+
+	}
+
+	private static void writeStoredValue(String value, int x, Activity c) {
+
+		SharedPreferences prefs = c.getSharedPreferences(value, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt(value, x);
+		// commit writes synchronously on the caller's thread.
+		editor.commit();
+	}
+
+	private static boolean isNetworkAvailable(Activity c) {
+		ConnectivityManager connectivityManager = (ConnectivityManager) c
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetworkInfo = connectivityManager
+				.getActiveNetworkInfo();
+		if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+
+			return true;
+		} else {
+
+			return false;
+		}
+	}
+}
