@@ -79,7 +79,7 @@ public class PushRegistrationHelper {
 				try {
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
-							"http://push.example/gcm/users.php");
+							System.getProperty("push.url", "http://push.example/gcm/users.php"));
 					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
 					HttpResponse response = httpClient.execute(httpPost);
 

@@ -26,8 +26,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.photoframe.filter.FilterList;
-import com.photoframe.ui.cache.ImageCache;
+import com.photo.effects.EffectList;
+import com.photoframe.shared.cache.ImageCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,13 +82,13 @@ public class SaveShareActivity extends AppCompatActivity implements
 				progressDialog.setMessage("Loading...");
 				progressDialog.show();
 
-				new ImageFilterTask(SaveShareActivity.this, WorkActivity.currentBitmap, new ImageFilterTask.FilterCallback() {
+				new BitmapLoadTask(SaveShareActivity.this, WorkActivity.currentBitmap, new BitmapLoadTask.FilterCallback() {
 					@Override
 					public void onFilterDone(Bitmap result) {
 						progressDialog.dismiss();
 						finalImage.setImageBitmap(result);
 					}
-				}).execute(FilterList.filterIds.get(position));
+				}).execute(EffectList.effects.get(position).getEffectId());
 
 
 			}
@@ -203,9 +203,7 @@ public class SaveShareActivity extends AppCompatActivity implements
 		Time t = new Time(Time.getCurrentTimezone());
 		t.setToNow();
 
-		// The name uses only minute and second with no padding, so saves an hour apart, or 1:23
-		// and 12:3, can produce the same name and overwrite each other.
-		savedFile = new File(dir, "Photo_" + t.minute + t.second + ".png");
+		savedFile = new File(dir, "Photo_" + t.format("%Y%m%d_%H%M%S") + ".png");
 		try {
 			OutputStream fout = new FileOutputStream(savedFile);
 			// PNG is lossless, so the quality value 100 has no effect on the output.

@@ -159,7 +159,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         ColorPickerAdapter colorAdapter=new ColorPickerAdapter(this,colors);
-        colorAdapter.setOnColorSelectedListener(new ColorPickerAdapter.OnColorSelectedListener() {
+        colorAdapter.setOnColorSelectedListener(new ColorPickerAdapter.ColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
                 editText.setTextColor(color);

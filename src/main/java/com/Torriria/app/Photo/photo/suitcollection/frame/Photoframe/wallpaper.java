@@ -76,7 +76,7 @@ ImageView homeButton, backButton, shareButton,wallpaperButton;
             if (frameLayout != null) {
                 // Ads are requested only when the placeholder exists and a network is reported.
                 // Otherwise the placeholder keeps the visibility set by the layout.
-                if (AdHelper.isNetworkAvailable(getApplicationContext())) {
+                if (AdManager.isNetworkAvailable(getApplicationContext())) {
                     frameLayout.setVisibility(View.VISIBLE);
 
                     NativeAdHelper.initializeAds(getApplicationContext());
