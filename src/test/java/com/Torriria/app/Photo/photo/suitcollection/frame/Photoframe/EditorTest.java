@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The editor jobs of issue 4, from a frame tap in the picker on. */
+/** The editor jobs (frame, photo, stickers, text, opacity, go on), from a frame tap in the picker on. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -86,6 +87,19 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Each button of the row that holds inRow lies wholly within the screen, with a width. */
+    static void assertRowFitsTheScreen(View inRow) {
+        ViewGroup row = (ViewGroup) inRow.getParent();
+        int screen = inRow.getResources().getDisplayMetrics().widthPixels;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View button = row.getChildAt(i);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue("button " + i + " at " + at[0] + ", " + button.getWidth() + " wide",
+                    button.getWidth() > 0 && at[0] >= 0 && at[0] + button.getWidth() <= screen);
+        }
+    }
+
     List<StickerView> stickers() {
         List<StickerView> list = new ArrayList<>();
         for (int i = 0; i < WorkActivity.mainLayout.getChildCount(); i++)
@@ -100,6 +114,7 @@ public class EditorTest {
         assertEquals(1, started.getIntExtra("framepos", -1));
         ImageView frame = work.findViewById(R.id.frameIMG);
         assertEquals(FrameResources.frames[1], shadowOf(frame.getDrawable()).getCreatedFromResId());
+        assertRowFitsTheScreen(work.findViewById(R.id.back));
     }
 
     @Test public void pickedPngBecomesThePhoto() throws Exception {
