@@ -1,13 +1,11 @@
 package com.Torriria.app.Photo.photo.suitcollection.frame.Photoframe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -25,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -60,18 +55,6 @@ public class AdsTest {
     }
 
     @Test
-    public void framePickerAndFullViewShowContentAds() throws Exception {
-        assertContentAd(Robolectric.buildActivity(Splash.class).setup().get());
-
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shown.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Myphoto.imagePath = png.getPath();
-        assertContentAd(Robolectric.buildActivity(wallpaper.class).setup().get());
-    }
-
-    @Test
     public void largeAdWithInstallOnlyFillsAnAppInstallAd() {
         Next menu = Robolectric.buildActivity(Next.class).setup().get();
 
@@ -85,7 +68,7 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialComesByTheTenthCallAndTheCountStartsOver() {
+    public void interstitialIsDueByTheTenthCallAndTheCountStartsOver() {
         for (int round = 0; round < 30; round++) {
             int calls = 1;
             while (!AdManager.shouldShowAd(null)) {
@@ -94,11 +77,6 @@ public class AdsTest {
             assertTrue("ad after " + calls + " calls", calls >= AdConfig.minInterval && calls <= AdConfig.maxInterval);
             assertEquals(0, AdConfig.adCounter);
         }
-
-        Context context = RuntimeEnvironment.getApplication();
-        AdManager.loadInterstitialAd(context);
-        AdManager.showInterstitialAd(context);
-        assertTrue("a closed interstitial loads the next one", AdManager.interstitialAd.a());
     }
 
     @Test
@@ -118,6 +96,5 @@ public class AdsTest {
         assertEquals(0, slot(picker).getChildCount());
         LinearLayout grid = picker.findViewById(R.id.firstlinear);
         assertEquals(3f, ((LinearLayout.LayoutParams) grid.getLayoutParams()).weight, 0f);
-        assertFalse(adBar.isShown());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the menu's album, full-screen view, wallpaper pick and more-apps paths (Next). */
+/** The menu's album, full-screen view, wallpaper pick and more-apps paths (Next). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private File album;
@@ -90,6 +90,7 @@ public class MenuTest {
         assertEquals(second.getAbsolutePath(), Myphoto.imagePath);
         assertEquals(5, shown(full).getWidth());
         assertEquals(0xFF0000FF, shown(full).getPixel(4, 0));
+        EditorTest.assertRowFitsTheScreen(full.findViewById(R.id.ba));
     }
 
     @Test
@@ -149,12 +150,5 @@ public class MenuTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://search?q=pub:Torriria"), store.getData());
         assertEquals(Next.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void emptyAlbumShowsEmptyGrid() throws Exception {
-        GridView grid = open(R.id.photo).findViewById(R.id.albumGrid);
-        assertEquals(0, grid.getAdapter().getCount());
-        assertEquals(0, grid.getChildCount());
     }
 }

@@ -35,7 +35,11 @@ public class PushAndPermissionTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // A started registration reads push.url in the background: let it arrive before clearing.
+        for (int i = 0; i < 100 && storedFlag() == 1 && server.registrations.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
         server.stop();
         System.clearProperty("push.url");
     }

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 5: the filter strip, the filtered preview, save to the album and remove (SaveShareActivity). */
+/** The save screen: the filter strip, the filtered preview, save to the album and remove (SaveShareActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
     private File album;
