@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 
 /**
- * Asks for runtime permissions only on API 26 and newer. On older versions both methods return
+ * Asks for runtime permissions only on API 23 and newer. On older versions both methods return
  * without asking. The context argument is not read.
  */
 public class PermissionHelper {
@@ -21,7 +21,7 @@ public class PermissionHelper {
      * under that code.
      */
     public static void requestCameraPermission(final Activity activity, Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If the permission is already granted, nothing happens.
             if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
@@ -64,7 +64,7 @@ public class PermissionHelper {
      * 100, not 1, so one result handler can tell the two requests apart.
      */
     public static void requestStoragePermission(final Activity activity, Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import push.RegistrationServer;
 
@@ -88,6 +91,21 @@ public class PushAndPermissionTest {
         ShadowActivity.PermissionsRequest camera = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1, camera.requestCode);
         assertEquals(Manifest.permission.CAMERA, camera.requestedPermissions[0]);
+    }
+
+    @Test
+    public void api23AsksForStorageAndCamera() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            PermissionHelper.requestStoragePermission(activity, activity);
+            assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+            PermissionHelper.requestCameraPermission(activity, activity);
+            assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
