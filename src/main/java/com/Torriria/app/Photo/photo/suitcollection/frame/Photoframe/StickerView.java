@@ -48,12 +48,11 @@ public class StickerView extends RelativeLayout {
 	float scaleFactor = 1f;
 	int spareA, spareB, spareJ, spareK;
 	/**
-	 * Static, so constructing another StickerView repoints imageView and stickerLayout at the
-	 * newest instance, and the accessors then act on that one.
+	 * Each StickerView's own image and layout, so touches and the accessors act on this sticker.
 	 */
-	static ImageView imageView;
+	ImageView imageView;
 
-	static RelativeLayout stickerLayout;
+	RelativeLayout stickerLayout;
 
 	RelativeLayout.LayoutParams layoutParams;
 	@SuppressWarnings("deprecation")

@@ -31,6 +31,8 @@ public class GestureTest {
         photo = new TouchImageView(c);
         photo.setImageBitmap(bitmap);
         sticker = new StickerView(c, new BitmapDrawable(c.getResources(), bitmap));
+        // A newer sticker must not take the gestures made on the first one.
+        new StickerView(c, new BitmapDrawable(c.getResources(), bitmap));
         for (View v : new View[] {photo, sticker}) {
             v.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
