@@ -306,10 +306,12 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
     }
     /**
      * Stretches the bitmap to the full screen size without keeping its aspect ratio, and also
-     * stores it in ImageCache.image, which the text and frame buttons check before they open.
+     * stores it in ImageCache.image, which the text and frame buttons check before they open. A
+     * null bitmap (nothing could be read) leaves both unset.
      */
     public void setMainImage (Bitmap bitmap)
     {
+        if (bitmap == null) return;
         int screenWidth = getScreenWidth();
         int screenHeight = getScreenHeight();
         Bitmap finalImage = Bitmap.createScaledBitmap(bitmap, screenWidth, screenHeight, true);
@@ -355,10 +357,14 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
             String[] file = {android.provider.MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uriPath, file, null, null, null);
             // Reads the file path from the first row of the MediaStore DATA column; the path is
-            // then decoded at screen size.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(file[0]));
-            cursor.close();
+            // then decoded at screen size. No cursor, row, path or readable file leaves the photo unset.
+            if (cursor == null) return;
+            String path = null;
+            try {
+                if (cursor.moveToFirst()) path = cursor.getString(cursor.getColumnIndex(file[0]));
+            } finally {
+                cursor.close();
+            }
             setMainImage(decodeSampledBitmap(path, getScreenWidth(), getScreenHeight()));
         }
     }

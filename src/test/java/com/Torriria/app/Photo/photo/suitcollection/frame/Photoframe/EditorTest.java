@@ -68,14 +68,19 @@ public class EditorTest {
         File png = tmp.newFile("photo.png");
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", png);
         Uri uri = Uri.parse("content://gallery/images/7");
-        shadowOf(work.getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String c) { return MediaStore.Images.Media.DATA.equals(c) ? 0 : -1; }
-            @Override public String getString(int i) { return png.getPath(); }
-            @Override public void close() {}
-        });
+        shadowOf(work.getContentResolver()).setCursor(uri, gallery(true, png.getPath()));
         Intent pick = shadowOf(work).getNextStartedActivityForResult().intent;
         shadowOf(work).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** A gallery cursor with one row (or none) whose DATA column holds path. */
+    static BaseCursor gallery(boolean hasRow, String path) {
+        return new BaseCursor() {
+            @Override public boolean moveToFirst() { return hasRow; }
+            @Override public int getColumnIndex(String c) { return MediaStore.Images.Media.DATA.equals(c) ? 0 : -1; }
+            @Override public String getString(int i) { return path; }
+            @Override public void close() {}
+        };
     }
 
     View popup() {
@@ -126,6 +131,22 @@ public class EditorTest {
         assertNotNull(ImageCache.image);
         ImageView main = work.findViewById(R.id.mainIMG);
         assertSame(ImageCache.image, ((BitmapDrawable) main.getDrawable()).getBitmap());
+    }
+
+    @Test public void picksWithNoCursorNoRowNoPathOrNoFileLeaveNoPhoto() {
+        tapFrame(0);
+        String[] cases = {"none", "empty", "nopath", "missing"};
+        shadowOf(work.getContentResolver()).setCursor(Uri.parse("content://gallery/empty"), gallery(false, null));
+        shadowOf(work.getContentResolver()).setCursor(Uri.parse("content://gallery/nopath"), gallery(true, null));
+        shadowOf(work.getContentResolver()).setCursor(Uri.parse("content://gallery/missing"),
+                gallery(true, new File(tmp.getRoot(), "gone.png").getPath()));
+        for (String c : cases) {
+            shadowOf(work).callOnActivityResult(2000, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://gallery/" + c)));
+        }
+        assertNull(ImageCache.image);
+        click(R.id.textIMG);
+        assertEquals("Set Image First", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void stickersAndColouredTextAreAddedAndUndoRemovesTheLast() throws Exception {
