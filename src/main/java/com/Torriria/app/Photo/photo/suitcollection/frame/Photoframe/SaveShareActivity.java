@@ -45,7 +45,7 @@ public class SaveShareActivity extends AppCompatActivity implements
 	ImageView saveButton, removeButton, finalImage;
 	Bitmap finalBitmap;
 
-	public static FrameLayout galleryLayout;
+	public FrameLayout galleryLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -193,7 +193,10 @@ public class SaveShareActivity extends AppCompatActivity implements
 
 	}
 
-	public void saveImage(Context context1, Bitmap img) {
+	/**
+	 * Returns false, with a toast, when the PNG could not be written; the scanner is then not run.
+	 */
+	public boolean saveImage(Context context1, Bitmap img) {
 		context = context1;
 		File root = Environment.getExternalStorageDirectory();
 
@@ -218,8 +221,11 @@ public class SaveShareActivity extends AppCompatActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
+			return false;
 		}
 		scanFile(savedFile);
+		return true;
 	}
 
 	public void addImageToGallery(Bitmap bitmap) {
@@ -315,8 +321,9 @@ public class SaveShareActivity extends AppCompatActivity implements
 			// The layout is captured before any navigation, while it still shows the chosen
 			// filter.
 			finalBitmap =  captureLayout();
-			saveImage(getApplicationContext(),finalBitmap);
-			startActivity(new Intent(SaveShareActivity.this, MyAlbumActivity.class));
+			if (saveImage(getApplicationContext(),finalBitmap)) {
+				startActivity(new Intent(SaveShareActivity.this, MyAlbumActivity.class));
+			}
 			break;
 		}
 	}

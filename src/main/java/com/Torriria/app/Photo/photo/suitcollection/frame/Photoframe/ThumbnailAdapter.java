@@ -102,13 +102,15 @@ public class ThumbnailAdapter extends BaseAdapter {
 		Bitmap thumbImage = Bitmap.createScaledBitmap(bitmap, 150,
                 150, true);
 		final ViewHolder holder = viewHolder;
-		// The callback writes into the holder captured here; if the row is recycled before the
-		// task finishes, the result lands in the reused view.
+		// The row is tagged with its effect; if the row is recycled before the task finishes, the
+		// late result no longer matches the tag and stays out of the reused view.
+		holder.image.setTag(effect);
 		callback = new BitmapLoadTask.FilterCallback() {
 
 			@Override
 			public void onFilterDone(Bitmap bitmap) {
 				effect.setThumbnail(bitmap);
+				if (holder.image.getTag() != effect) return;
 				holder.progressBar.setVisibility(View.GONE);
 				holder.image.setImageBitmap(bitmap);
 			}

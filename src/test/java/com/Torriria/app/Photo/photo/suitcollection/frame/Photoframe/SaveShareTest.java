@@ -2,6 +2,7 @@ package com.Torriria.app.Photo.photo.suitcollection.frame.Photoframe;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,10 @@ import com.photoframe.shared.frames.FrameResources;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /** The save screen: the filter strip, the filtered preview, save to the album and remove (SaveShareActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,19 @@ public class SaveShareTest {
     }
 
     @Test
+    public void aRecycledRowKeepsItsNewEffectWhenTheOldFilterEndsLater() {
+        HorizontalListView strip = start().findViewById(R.id.horlist);
+        List<Runnable> filters = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(filters::add);
+        View row = strip.getAdapter().getView(0, null, strip);
+        strip.getAdapter().getView(1, row, strip);
+        Collections.reverse(filters);
+        filters.forEach(Runnable::run);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0xFFCC9933, shown(row.findViewById(R.id.image_effect)).getPixel(0, 0)); // effect 2, invert
+    }
+
+    @Test
     public void twoEffectsShowTwoFilteredPreviewsOfTheCapturedBitmap() {
         SaveShareActivity a = start();
         assertEquals(0xFF626262, tap(a, 0)); // effect 0, greyscale: luma of 0x3366CC is 98
@@ -112,6 +130,17 @@ public class SaveShareTest {
             assertEquals(captured.getWidth(), png.getWidth());
             assertEquals(captured.getHeight(), png.getHeight());
         }
+    }
+
+    @Test
+    public void aFailedSaveStaysOnTheScreenAndSaysSo() throws Exception {
+        SaveShareActivity a = start();
+        album.delete();
+        assertTrue(album.createNewFile()); // a file where the folder should be: no PNG can be written
+        a.findViewById(R.id.saveIMG).performClick();
+        album.delete();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
     }
 
     private int albumCount(Activity a) {
