@@ -21,6 +21,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Sends a one-time registration POST per key, tracked by a 0/1 flag stored in SharedPreferences.
@@ -84,6 +85,8 @@ public class PushRegistrationHelper {
 					HttpResponse response = httpClient.execute(httpPost);
 
 					HttpEntity entity = response.getEntity();
+					EntityUtils.consume(entity);
+					httpClient.getConnectionManager().shutdown();
 
 				} catch (ClientProtocolException e) {
 
