@@ -2,10 +2,9 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void a() {}
-    public void b() {}
-    public void c() {}
-    public void d() {}
-    public void a(int errorCode) {}
+    public void onAdClosed() {}
+    public void onAdLoaded() {}
+    public void onAdOpened() {}
+    public void onAdLeftApplication() {}
     public void onAdFailedToLoad(int errorCode) {}
 }

@@ -31,33 +31,33 @@ public class AdLoader {
     private static NativeAd.Image image() {
         return new NativeAd.Image() {
             @Override
-            public Drawable a() {
+            public Drawable getDrawable() {
                 return new ColorDrawable(0xFF9E9E9E);
             }
         };
     }
 
     private static class TestContentAd extends NativeContentAd {
-        public CharSequence b() { return "Test ad"; }
-        public List<NativeAd.Image> c() { return Collections.singletonList(image()); }
-        public CharSequence d() { return "This is a test ad."; }
-        public NativeAd.Image e() { return image(); }
-        public CharSequence f() { return "Open"; }
-        public CharSequence g() { return "Test advertiser"; }
+        public CharSequence getHeadline() { return "Test ad"; }
+        public List<NativeAd.Image> getImages() { return Collections.singletonList(image()); }
+        public CharSequence getBody() { return "This is a test ad."; }
+        public NativeAd.Image getLogo() { return image(); }
+        public CharSequence getCallToAction() { return "Open"; }
+        public CharSequence getAdvertiser() { return "Test advertiser"; }
     }
 
     private static class TestAppInstallAd extends NativeAppInstallAd {
         private final VideoController videoController = new VideoController();
 
-        public CharSequence b() { return "Test ad"; }
-        public List<NativeAd.Image> c() { return Collections.singletonList(image()); }
-        public CharSequence d() { return "This is a test ad."; }
-        public NativeAd.Image e() { return image(); }
-        public CharSequence f() { return "Open"; }
-        public Double g() { return 4.0; }
-        public CharSequence h() { return "Test store"; }
-        public CharSequence i() { return "Free"; }
-        public VideoController j() { return videoController; }
+        public CharSequence getHeadline() { return "Test ad"; }
+        public List<NativeAd.Image> getImages() { return Collections.singletonList(image()); }
+        public CharSequence getBody() { return "This is a test ad."; }
+        public NativeAd.Image getIcon() { return image(); }
+        public CharSequence getCallToAction() { return "Open"; }
+        public Double getStarRating() { return 4.0; }
+        public CharSequence getStore() { return "Test store"; }
+        public CharSequence getPrice() { return "Free"; }
+        public VideoController getVideoController() { return videoController; }
     }
 
     public static class Builder {

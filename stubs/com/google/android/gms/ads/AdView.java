@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.b();
+            listener.onAdLoaded();
         }
     }
 }

@@ -6,15 +6,15 @@ import com.google.android.gms.ads.VideoController;
 import java.util.List;
 
 public abstract class NativeAppInstallAd extends NativeAd {
-    public abstract CharSequence b();
-    public abstract List<NativeAd.Image> c();
-    public abstract CharSequence d();
-    public abstract NativeAd.Image e();
-    public abstract CharSequence f();
-    public abstract Double g();
-    public abstract CharSequence h();
-    public abstract CharSequence i();
-    public abstract VideoController j();
+    public abstract CharSequence getHeadline();
+    public abstract List<NativeAd.Image> getImages();
+    public abstract CharSequence getBody();
+    public abstract NativeAd.Image getIcon();
+    public abstract CharSequence getCallToAction();
+    public abstract Double getStarRating();
+    public abstract CharSequence getStore();
+    public abstract CharSequence getPrice();
+    public abstract VideoController getVideoController();
 
     public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);

@@ -4,12 +4,12 @@ package com.google.android.gms.ads.formats;
 import java.util.List;
 
 public abstract class NativeContentAd extends NativeAd {
-    public abstract CharSequence b();
-    public abstract List<NativeAd.Image> c();
-    public abstract CharSequence d();
-    public abstract NativeAd.Image e();
-    public abstract CharSequence f();
-    public abstract CharSequence g();
+    public abstract CharSequence getHeadline();
+    public abstract List<NativeAd.Image> getImages();
+    public abstract CharSequence getBody();
+    public abstract NativeAd.Image getLogo();
+    public abstract CharSequence getCallToAction();
+    public abstract CharSequence getAdvertiser();
 
     public interface OnContentAdLoadedListener {
         void onContentAdLoaded(NativeContentAd ad);

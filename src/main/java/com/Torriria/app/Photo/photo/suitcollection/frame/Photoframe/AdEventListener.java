@@ -7,7 +7,7 @@ import android.os.Message;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Passes a message to the given handler from b(); the other callbacks do nothing.
+ * Passes a message to the given handler from onAdLoaded(); the other callbacks do nothing.
  */
 public class AdEventListener extends AdListener
 {
@@ -20,12 +20,12 @@ public class AdEventListener extends AdListener
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
         // message 121 makes the banner container visible
         Message message = new Message();
@@ -36,18 +36,18 @@ public class AdEventListener extends AdListener
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
         switch (errorCode) {
             default:

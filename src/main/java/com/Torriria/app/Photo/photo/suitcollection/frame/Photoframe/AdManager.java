@@ -45,26 +45,26 @@ public class AdManager extends AdListener
 
         bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner));
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
 
         bannerAdView.setAdListener(new AdEventListener(context,adHandler));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         container.addView(bannerAdView,params);
-        bannerAdView.loadAd(new AdRequest.Builder().a());
+        bannerAdView.loadAd(new AdRequest.Builder().build());
         System.out.println("admob called");
     }
     public static void loadInterstitialAd (Context context)
     {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_intersitials));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
-        // Once the listener callback a() fires, a new ad is requested so that another one is ready
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        // Once the ad is closed, a new ad is requested so that another one is ready
         // for the next show.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                interstitialAd.loadAd(new AdRequest.Builder().a());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -92,7 +92,7 @@ public class AdManager extends AdListener
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
         switch (errorCode) {
             default:
@@ -101,22 +101,22 @@ public class AdManager extends AdListener
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
     /**
@@ -124,7 +124,7 @@ public class AdManager extends AdListener
      */
     public static void showInterstitialAd(Context context)
     {
-        if(interstitialAd.a())
-            interstitialAd.b();
+        if(interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 }

@@ -36,7 +36,7 @@ public class NativeAdHelper {
      */
     public static void initializeAds(Context context) {
         try {
-            MobileAds.a(context, "ca-app-pub-0000000000000000~0000000000");
+            MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
         } catch (Exception e) {
 
         }
@@ -123,7 +123,7 @@ public class NativeAdHelper {
                     }
                 }
 
-                VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
                 adLoader.withNativeAdOptions(adOptions);
                 // The failure callback is empty, so a failed request shows nothing and is not
@@ -147,11 +147,11 @@ public class NativeAdHelper {
         // All population runs in one try. An exception stops it partway, and setNativeAd at the
         // end is then never reached.
         try {
-            VideoController vc = ad.j();
+            VideoController vc = ad.getVideoController();
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
 
@@ -166,17 +166,17 @@ public class NativeAdHelper {
             adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 
-            ((TextView) adView.getHeadlineView()).setText(ad.b());
-            ((TextView) adView.getBodyView()).setText(ad.d());
-            ((Button) adView.getCallToActionView()).setText(ad.f());
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.e().a());
+            ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
 
             // Both views come from the same layout. Exactly one is made visible below, and only
             // that one is registered with the ad view.
             MediaView mediaView = adView.findViewById(R.id.appinstall_media);
             final ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
             // Show the media view or, failing that, the first image.
-            if (vc.b()) {
+            if (vc.hasVideoContent()) {
                 adView.setMediaView(mediaView);
                 mediaView.setVisibility(View.VISIBLE);
 
@@ -189,32 +189,32 @@ public class NativeAdHelper {
 
                 // An empty image list throws here. The catch then leaves this ad view without
                 // setNativeAd.
-                NativeAd.Image firstImageornull = (NativeAd.Image) ad.c().get(0);
+                NativeAd.Image firstImage = ad.getImages().get(0);
 
-                ((ImageView) mainImageView).setImageDrawable(firstImageornull.a());
+                mainImageView.setImageDrawable(firstImage.getDrawable());
             }
 
             // INVISIBLE rather than GONE keeps the empty slot's space, so the layout does not
             // shift between ads.
-            if (ad.i() == null) {
+            if (ad.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(ad.i());
+                ((TextView) adView.getPriceView()).setText(ad.getPrice());
             }
 
-            if (ad.h() == null) {
+            if (ad.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(ad.h());
+                ((TextView) adView.getStoreView()).setText(ad.getStore());
             }
 
-            if (ad.g() == null) {
+            if (ad.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(ad.g().floatValue());
+                        .setRating(ad.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
@@ -244,24 +244,24 @@ public class NativeAdHelper {
             adView.setLogoView(adView.findViewById(R.id.contentad_logo));
             adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-            ((TextView) adView.getHeadlineView()).setText(ad.b());
-            ((TextView) adView.getBodyView()).setText(ad.d());
-            ((TextView) adView.getCallToActionView()).setText(ad.f());
-            ((TextView) adView.getAdvertiserView()).setText(ad.g());
+            ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
+            ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
 
-            List<NativeAd.Image> images = ad.c();
+            List<NativeAd.Image> images = ad.getImages();
 
             // With no images, the image view keeps whatever ad_content gives it.
             if (images.size() > 0) {
-                ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+                ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
             }
 
-            NativeAd.Image logo = ad.e();
+            NativeAd.Image logo = ad.getLogo();
             // The logo is optional. It is hidden with INVISIBLE so the layout keeps its size.
             if (logo == null) {
                 adView.getLogoView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getLogoView()).setImageDrawable(logo.a());
+                ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
                 adView.getLogoView().setVisibility(View.VISIBLE);
             }
 
