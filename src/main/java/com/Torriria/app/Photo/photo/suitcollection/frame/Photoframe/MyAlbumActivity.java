@@ -40,7 +40,7 @@ public class MyAlbumActivity extends AppCompatActivity {
 			names[i] = files[i].getName();
 		}
 
-		GridView grid = (GridView) findViewById(R.id.albumGrid);
+		GridView grid = findViewById(R.id.albumGrid);
 		grid.setAdapter(new MyAlbumAdapter(this, paths, names));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -22,10 +22,10 @@ public class MyAlbumAdapter extends BaseAdapter {
 
 	private static LayoutInflater inflater = null;
 
-	public MyAlbumAdapter(Activity activity, String[] paths, String[] Names) {
+	public MyAlbumAdapter(Activity activity, String[] paths, String[] names) {
 		this.activity = activity;
 		this.paths = paths;
-		this.names = Names;
+		this.names = names;
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -74,8 +74,8 @@ public class MyAlbumAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		// Views are looked up on every call although the holder is reused.
-		holder.image = (ImageView) convertView.findViewById(R.id.image);
-		holder.text = (TextView) convertView.findViewById(R.id.text);
+		holder.image = convertView.findViewById(R.id.image);
+		holder.text = convertView.findViewById(R.id.text);
 		// Decodes the full-size file on the UI thread each time a row is shown; an unreadable path
 		// gives a null bitmap and an empty image.
 		Bitmap bmp = BitmapFactory.decodeFile(paths[position]);

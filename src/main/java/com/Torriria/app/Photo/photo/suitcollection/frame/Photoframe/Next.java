@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 /**
  * Home menu activity: each of its four buttons opens one screen and finishes this one, so the back
@@ -29,14 +28,13 @@ public class Next extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_next);
 
-		frameButton = (ImageView)findViewById(R.id.frame);
-		wallpaperButton = (ImageView)findViewById(R.id.wallpaper);
-		photoButton = (ImageView)findViewById(R.id.photo);
-		moreButton = (ImageView)findViewById(R.id.more);
+		frameButton = findViewById(R.id.frame);
+		wallpaperButton = findViewById(R.id.wallpaper);
+		photoButton = findViewById(R.id.photo);
+		moreButton = findViewById(R.id.more);
 		AdManager.loadInterstitialAd(getApplicationContext());
 
-		FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder);
-		LinearLayout linear = (LinearLayout) this.findViewById(R.id.aaa);
+		FrameLayout frameLayout = this.findViewById(R.id.fl_adplaceholder);
 		// The native ad placeholder is optional in the layout; any exception from ad setup is
 		// swallowed so the menu still works without ads.
 		if (frameLayout != null) {
@@ -50,7 +48,7 @@ public class Next extends AppCompatActivity{
 			}
 		}
 
-		FrameLayout layout = (FrameLayout) this.findViewById(R.id.adBar);
+		FrameLayout layout = this.findViewById(R.id.adBar);
 		// The banner is only requested when a network is available; offline, the adBar layout
 		// stays as the layout defines it.
 		if (AdManager.isNetworkAvailable(getApplicationContext())) {

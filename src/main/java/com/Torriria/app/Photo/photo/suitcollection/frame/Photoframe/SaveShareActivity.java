@@ -55,7 +55,7 @@ public class SaveShareActivity extends AppCompatActivity implements
 		setContentView(R.layout.activity_saveshare);
 		overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 
-		captureLayout = (RelativeLayout) findViewById(R.id.llayout);
+		captureLayout = findViewById(R.id.llayout);
 
 		// get all reference of all views from layout
 		initViews(SaveShareActivity.this);
@@ -64,7 +64,7 @@ public class SaveShareActivity extends AppCompatActivity implements
 		// and the thumbnail adapter both read it.
 		finalImage.setImageBitmap(WorkActivity.currentBitmap);
 
-		thumbnailList = (HorizontalListView) findViewById(R.id.horlist);
+		thumbnailList = findViewById(R.id.horlist);
 		thumbnailAdapter = new ThumbnailAdapter(SaveShareActivity.this,
 				WorkActivity.currentBitmap);
 		thumbnailList.setAdapter(thumbnailAdapter);
@@ -131,17 +131,17 @@ public class SaveShareActivity extends AppCompatActivity implements
 		try {
 			ExifInterface exif = new ExifInterface(pSrc);
 			int orientation = exif.getAttributeInt(
-					ExifInterface.TAG_ORIENTATION, 1);
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 			Matrix m = new Matrix();
 
-			// EXIF orientation 6, 3 and 8 mean the image must turn 90, 180 and 270 degrees to
+			// These EXIF orientations mean the image must turn 90, 180 and 270 degrees to
 			// display upright; any other value leaves the matrix as identity.
-			if ((orientation == 6)) {
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 				m.postRotate(90);
-			} else if ((orientation == 3)) {
+			} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 				m.postRotate(180);
-			} else if ((orientation == 8)) {
+			} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 				m.postRotate(270);
 			}
 			b = Bitmap.createBitmap(tmp, 0, 0, tmp.getWidth(), tmp.getHeight(),
@@ -182,13 +182,13 @@ public class SaveShareActivity extends AppCompatActivity implements
 	}
 
 	public void initViews(Activity activity) {
-		mainLayout = (RelativeLayout) activity.findViewById(R.id.llayout);
-		finalImage = (ImageView) findViewById(R.id.finalIMG);
-		galleryLayout = (FrameLayout) activity.findViewById(R.id.galleryLayout);
-		removeButton = (ImageView) findViewById(R.id.removeIMG);
+		mainLayout = activity.findViewById(R.id.llayout);
+		finalImage = findViewById(R.id.finalIMG);
+		galleryLayout = activity.findViewById(R.id.galleryLayout);
+		removeButton = findViewById(R.id.removeIMG);
 		removeButton.setOnClickListener(this);
 
-		saveButton = (ImageView) findViewById(R.id.saveIMG);
+		saveButton = findViewById(R.id.saveIMG);
 		saveButton.setOnClickListener(this);
 
 	}

@@ -38,10 +38,10 @@ public class Splash extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
 
-		FrameLayout frameLayout = (FrameLayout) this
+		FrameLayout frameLayout = this
 				.findViewById(R.id.fl_adplaceholder);
 
-		LinearLayout linear = (LinearLayout) this
+		LinearLayout linear = this
 				.findViewById(R.id.firstlinear);
 		if (frameLayout != null) {
 			try {
@@ -62,7 +62,7 @@ public class Splash extends AppCompatActivity {
 			} catch (Exception e) {
 			}
 		}
-		recyclerView=(RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView=findViewById(R.id.recycler_view);
 		// Fixed size works because the grid's dimensions do not depend on its contents.
 		recyclerView.setHasFixedSize(true);
 		layoutManager=new GridLayoutManager(this,2);

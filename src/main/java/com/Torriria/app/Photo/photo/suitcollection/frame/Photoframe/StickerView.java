@@ -74,7 +74,7 @@ public class StickerView extends RelativeLayout {
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		stickerLayout.setLayoutParams(layoutParams);
 
-		imageView = (ImageView) findViewById(R.id.clipart);
+		imageView = findViewById(R.id.clipart);
 		imageView.setImageDrawable(drawable);
 		imageView.setTag(0);
 		setOnTouchListener(new OnTouchListener() {
@@ -174,11 +174,11 @@ public class StickerView extends RelativeLayout {
 								float dAngle = newAngle - oldAngle;
 								float[] values = new float[9];
 								matrix.getValues(values);
-								float tx = values[2];
-								float ty = values[5];
+								float tx = values[Matrix.MTRANS_X];
+								float ty = values[Matrix.MTRANS_Y];
 
 
-								float sx = values[0];
+								float sx = values[Matrix.MSCALE_X];
 
 								// Pivot is the image centre estimated from the x scale alone, also
 								// used for height, so it assumes uniform scaling; integer division

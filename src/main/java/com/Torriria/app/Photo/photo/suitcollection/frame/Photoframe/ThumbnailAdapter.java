@@ -84,9 +84,9 @@ public class ThumbnailAdapter extends BaseAdapter {
 			convertView.setDrawingCacheEnabled(true);
 			
 			viewHolder = new ViewHolder();
-			viewHolder.progressBar = (ProgressBar) convertView
+			viewHolder.progressBar = convertView
 					.findViewById(R.id.progBar);
-			viewHolder.image = (ImageView) convertView
+			viewHolder.image = convertView
 					.findViewById(R.id.image_effect);			        	
             convertView.setTag(viewHolder);
             this.convertView = convertView;
@@ -116,7 +116,7 @@ public class ThumbnailAdapter extends BaseAdapter {
 			}
 		};
 		loadTask = new BitmapLoadTask(context, thumbImage, callback);
-        loadTask.execute(new Integer[]{effect.getEffectId()});
+        loadTask.execute(effect.getEffectId());
         this.holder = viewHolder;
 		return convertView;
 	}

@@ -94,8 +94,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         options.inJustDecodeBounds = false;
         options.inSampleSize = inSampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        Bitmap bitmap_;
-        bitmap_=null;
+        Bitmap rotatedBitmap = null;
         try
         {
             // Any failure here, including a null bitmap from the decode, ends in the catch, and
@@ -119,7 +118,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
             }
             // With the filter flag on, rotation is smoothed; an identity matrix (normal or unknown
             // orientation) still produces a new bitmap.
-            bitmap_ = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); // rotating bitmap
+            rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); // rotating bitmap
         }
         catch (Exception e)
         {
@@ -127,7 +126,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        return bitmap_;
+        return rotatedBitmap;
     }
 
     /**
@@ -151,9 +150,9 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         RecyclerView recyclerView;
         View popupView = layoutInflater.inflate(R.layout.add_text_popup_window, null);
 
-        final EditText editText = (EditText)popupView.findViewById(R.id.add_text_edit_text);
-        TextView done = (TextView)popupView.findViewById(R.id.add_text_done_tv);
-        recyclerView = (RecyclerView)popupView.findViewById(R.id.add_text_color_picker_recycler_view);
+        final EditText editText = popupView.findViewById(R.id.add_text_edit_text);
+        TextView done = popupView.findViewById(R.id.add_text_done_tv);
+        recyclerView = popupView.findViewById(R.id.add_text_color_picker_recycler_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(WorkActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -223,8 +222,8 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog.setMessage("Showing Ads...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Handler handler_ = new Handler();
-        handler_.postDelayed(new Runnable()
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable()
         {
             public void run()
             {
@@ -237,7 +236,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
 
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.quest_act, null);
-        GridView gridView = (GridView)popupView.findViewById(R.id.gridView1);
+        GridView gridView = popupView.findViewById(R.id.gridView1);
         FrameGridAdapter gridAdapter = new FrameGridAdapter(getApplicationContext());
         gridView.setAdapter(gridAdapter);
 
@@ -285,24 +284,24 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void bindViews (Activity activity)
     {
-        mainImage = (TouchImageView) activity.findViewById(R.id.mainIMG);
-        drawingLayout = (RelativeLayout) activity.findViewById(R.id.mainLayout);
-        stickerLayout = (FrameLayout) activity.findViewById(R.id.stickerLayout);
-        frameImage = (ImageView) activity.findViewById(R.id.frameIMG);
-        opacityImage = (ImageView) findViewById(R.id.opacityIMG);
+        mainImage = activity.findViewById(R.id.mainIMG);
+        drawingLayout = activity.findViewById(R.id.mainLayout);
+        stickerLayout = activity.findViewById(R.id.stickerLayout);
+        frameImage = activity.findViewById(R.id.frameIMG);
+        opacityImage = findViewById(R.id.opacityIMG);
         opacityImage.setOnClickListener(this);
-        goImage = (ImageView) findViewById(R.id.goIMG);
+        goImage = findViewById(R.id.goIMG);
         goImage.setOnClickListener(this);
-        backImage = (ImageView) findViewById(R.id.back);
+        backImage = findViewById(R.id.back);
         backImage.setOnClickListener(this);
-        undoImage = (ImageView) findViewById(R.id.undoIMG);
+        undoImage = findViewById(R.id.undoIMG);
         undoImage.setOnClickListener(this);
-        quotesImage = (ImageView) findViewById(R.id.quotesIMG);
+        quotesImage = findViewById(R.id.quotesIMG);
         quotesImage.setOnClickListener(this);
-        textImage = (ImageView) findViewById(R.id.textIMG);
+        textImage = findViewById(R.id.textIMG);
         textImage.setOnClickListener(this);
-        galleryLayout = (LinearLayout) activity.findViewById(R.id.gallaryLayout);
-        galleryAll = (Gallery) activity.findViewById(R.id.galleryAll);
+        galleryLayout = activity.findViewById(R.id.gallaryLayout);
+        galleryAll = activity.findViewById(R.id.galleryAll);
     }
     /**
      * Stretches the bitmap to the full screen size without keeping its aspect ratio, and also
@@ -420,8 +419,8 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 params.gravity = Gravity.CENTER;
                 opacityDialog.getWindow().setAttributes(params);
-                final TextView opacityText = (TextView) opacityDialog.findViewById(R.id.opq_txt);
-                final SeekBar opacitySeek = (SeekBar) opacityDialog.findViewById(R.id.opacity_seek);
+                final TextView opacityText = opacityDialog.findViewById(R.id.opq_txt);
+                final SeekBar opacitySeek = opacityDialog.findViewById(R.id.opacity_seek);
                 opacitySeek.setMax(100);
                 int percent = getOpacityPercent();
                 opacityText.setText(percent + "%");
@@ -555,15 +554,14 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate (Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // The flag value 1024 is passed as both flags and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_work);
-        FrameLayout adBar = (FrameLayout) findViewById(R.id.adBar);
+        FrameLayout adBar = findViewById(R.id.adBar);
         if (AdManager.isNetworkAvailable(getApplicationContext()))
         {
             AdManager.showBannerAd(adBar, getApplicationContext());
         }
-        mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
         colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.black));
         colors.add(getResources().getColor(R.color.blue_color_picker));

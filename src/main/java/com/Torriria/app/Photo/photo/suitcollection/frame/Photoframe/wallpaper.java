@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.b.a.c_2;
@@ -71,7 +70,6 @@ ImageView homeButton, backButton, shareButton,wallpaperButton;
         });
 
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-        LinearLayout ll = findViewById(R.id.aaa);
         try {
             if (frameLayout != null) {
                 // Ads are requested only when the placeholder exists and a network is reported.
@@ -104,10 +102,10 @@ ImageView homeButton, backButton, shareButton,wallpaperButton;
                 BitmapDrawable drawable = (BitmapDrawable) fullImage.getDrawable();
                 Bitmap bitmap = drawable.getBitmap();
                 Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                WallpaperManager wallpape = WallpaperManager.getInstance(wallpaper.this);
-                wallpape.setWallpaperOffsetSteps(0.0f, 0.0f);
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaper.this);
+                wallpaperManager.setWallpaperOffsetSteps(0.0f, 0.0f);
                 try {
-                    wallpape.setBitmap(bitmap);
+                    wallpaperManager.setBitmap(bitmap);
                     Toast.makeText(wallpaper.this, "Set Wallpaper Successfully!", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Toast.makeText(wallpaper.this, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
