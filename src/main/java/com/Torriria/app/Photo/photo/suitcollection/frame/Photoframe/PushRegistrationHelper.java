@@ -33,49 +33,46 @@ public class PushRegistrationHelper {
 	/**
 	 * The key names both the preferences file and the int entry; a missing entry reads as 0.
 	 */
-	private static int readStoredValue(String value, Activity c) {
+	private static int readStoredValue(String key, Activity c) {
 		SharedPreferences prefs;
-		prefs = c.getSharedPreferences(value, Context.MODE_PRIVATE);
-		return prefs.getInt(value, 0);
+		prefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
+		return prefs.getInt(key, 0);
 	}
 
-	public static void register(Activity c, String value, String app_name) {
+	public static void register(Activity c, String key, String appName) {
 
-		storedValue = readStoredValue(value, c);
+		storedValue = readStoredValue(key, c);
 
 		// Rewrites the flag it just read; a stored 0 stays 0 and any other value becomes 1.
 		if (storedValue == 0) {
-			writeStoredValue(value, 0, c);
+			writeStoredValue(key, 0, c);
 		} else {
-			writeStoredValue(value, 1, c);
+			writeStoredValue(key, 1, c);
 		}
 
 		if (isNetworkAvailable(c)) {
 			// Sends only while the flag is 0 and the network is up, so offline launches retry next
 			// time.
 			if (storedValue == 0) {
-				sendRegistration(app_name);
+				sendRegistration(appName);
 				// The flag is set to 1 as soon as the task starts, so a failed request is not
 				// retried.
-				writeStoredValue(value, 1, c);
+				writeStoredValue(key, 1, c);
 			}
 
 		}
 
 	}
 
-	private static void sendRegistration(final String app_name) {
+	private static void sendRegistration(final String appName) {
 
 		class SaveInfo extends AsyncTask<String, Void, String> {
 
 			@Override
 			protected String doInBackground(String... params) {
 
-				// The executed argument is read but only the captured app_name is posted.
-				String paramUsername = params[0];
-
 				List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
-				nameValuePair.add(new BasicNameValuePair("appname", app_name));
+				nameValuePair.add(new BasicNameValuePair("appname", appName));
 
 				try {
 					HttpClient httpClient = new DefaultHttpClient();
@@ -106,16 +103,16 @@ public class PushRegistrationHelper {
 
 		}
 
-		SaveInfo registerContest = new SaveInfo();
-		registerContest.execute(app_name);
+		SaveInfo saveInfo = new SaveInfo();
+		saveInfo.execute(appName);
 
 	}
 
-	private static void writeStoredValue(String value, int x, Activity c) {
+	private static void writeStoredValue(String key, int flag, Activity c) {
 
-		SharedPreferences prefs = c.getSharedPreferences(value, Context.MODE_PRIVATE);
+		SharedPreferences prefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt(value, x);
+		editor.putInt(key, flag);
 		// commit writes synchronously on the caller's thread.
 		editor.commit();
 	}

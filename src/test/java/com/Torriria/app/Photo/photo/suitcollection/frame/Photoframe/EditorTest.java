@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The editor jobs (frame, photo, stickers, text, opacity, go on), from a frame tap in the picker on. */
+/** The editor (frame, photo, stickers, text, opacity, go on), from a frame tap in the picker on. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
