@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,9 +115,9 @@ ImageView homeButton, backButton, shareButton,wallpaperButton;
             }
 
         });
-        c_2.a(wallpaper.this)
-                .a(Myphoto.imagePath)
-                .a(fullImage);
+        Glide.with(wallpaper.this)
+                .load(Myphoto.imagePath)
+                .into(fullImage);
 
 
 

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -67,8 +68,15 @@ public class MenuTest {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    private static Bitmap shown(Activity full) {
-        return ((BitmapDrawable) ((ImageView) full.findViewById(R.id.full)).getDrawable()).getBitmap();
+    /** The bitmap that the full-screen view shows, once Glide has loaded it off the main thread. */
+    private static Bitmap shown(Activity full) throws InterruptedException {
+        ImageView view = full.findViewById(R.id.full);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(view.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** Taps one photo of the album's grid and builds the full-screen view that the tap started. */
@@ -88,7 +96,9 @@ public class MenuTest {
         assertEquals(2, grid.getChildCount());
         Activity full = tap(albumScreen, 1);
         assertEquals(second.getAbsolutePath(), Myphoto.imagePath);
-        assertEquals(5, shown(full).getWidth());
+        // Glide fits the 5x2 picture to the 320 px wide view (fitCenter): 320x128.
+        assertEquals(320, shown(full).getWidth());
+        assertEquals(128, shown(full).getHeight());
         assertEquals(0xFF0000FF, shown(full).getPixel(4, 0));
         EditorTest.assertRowFitsTheScreen(full.findViewById(R.id.ba));
     }
@@ -103,9 +113,10 @@ public class MenuTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Bitmap shown = shown(full);
         full.findViewById(R.id.wallpaper).performClick();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(full)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertSame(shown(full), wallpaper);
+        assertSame(shown, wallpaper);
         assertEquals("Set Wallpaper Successfully!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,7 +141,9 @@ public class MenuTest {
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(path, Myphoto.imagePath);
         assertTrue(picker.isFinishing());
-        assertEquals(6, shown(next(picker)).getWidth());
+        Bitmap shown = shown(next(picker)); // the 6x2 picture fitted to the 320 px wide view
+        assertEquals(320, shown.getWidth());
+        assertEquals(107, shown.getHeight());
     }
 
     @Test
