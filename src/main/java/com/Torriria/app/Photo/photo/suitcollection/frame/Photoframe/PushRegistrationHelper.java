@@ -34,8 +34,7 @@ public class PushRegistrationHelper {
 	 * The key names both the preferences file and the int entry; a missing entry reads as 0.
 	 */
 	private static int readStoredValue(String key, Activity c) {
-		SharedPreferences prefs;
-		prefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
+		SharedPreferences prefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
 		return prefs.getInt(key, 0);
 	}
 

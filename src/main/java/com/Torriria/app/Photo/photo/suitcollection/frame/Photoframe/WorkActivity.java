@@ -217,8 +217,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showAdLoading()
     {
-        final ProgressDialog progressDialog;
-        progressDialog = new ProgressDialog(WorkActivity.this);
+        final ProgressDialog progressDialog = new ProgressDialog(WorkActivity.this);
         progressDialog.setMessage("Showing Ads...");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -323,22 +322,19 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
      */
     public int getOpacityPercent ()
     {
-        int percent = Math.round(((float) opacity / 255) * 100);
-        return percent;
+        return Math.round(((float) opacity / 255) * 100);
     }
     public int getScreenWidth ()
     {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
     public int getScreenHeight ()
     {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
     @Override
     protected void onActivityResult (int requestCode, int resultCode, Intent data)
