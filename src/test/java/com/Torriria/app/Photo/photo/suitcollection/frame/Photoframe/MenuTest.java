@@ -97,9 +97,10 @@ public class MenuTest {
         Activity full = tap(albumScreen, 1);
         assertEquals(second.getAbsolutePath(), Myphoto.imagePath);
         // Glide fits the 5x2 picture to the 320 px wide view (fitCenter): 320x128.
-        assertEquals(320, shown(full).getWidth());
-        assertEquals(128, shown(full).getHeight());
-        assertEquals(0xFF0000FF, shown(full).getPixel(4, 0));
+        Bitmap shown = shown(full);
+        assertEquals(320, shown.getWidth());
+        assertEquals(128, shown.getHeight());
+        assertEquals(0xFF0000FF, shown.getPixel(4, 0));
         EditorTest.assertRowFitsTheScreen(full.findViewById(R.id.ba));
     }
 
